@@ -144,6 +144,8 @@ class PluginManagerTest {
 			int number = i;
 			button.setAction(event -> clicked.add(number));
 			pane.addButton(button, op);
+			if (i == 8)
+				assertNull(pane.getInventory().getItem(26));
 		}
 		pane.open(op);
 		Inventory inventory = pane.getInventory();
