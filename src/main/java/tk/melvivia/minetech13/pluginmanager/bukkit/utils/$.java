@@ -47,7 +47,7 @@ public final class $ {
 	 */
 	public static void unload(final Plugin plugin) {
 		final PluginManager manager = Bukkit.getPluginManager();
-		manager.disablePlugin(plugin);
+		disable(plugin);
 		try {
 			((List<?>) field(manager, "plugins")).remove(plugin);
 			((Map<?, ?>) field(manager, "lookupNames")).values().removeIf(value -> value == plugin);
