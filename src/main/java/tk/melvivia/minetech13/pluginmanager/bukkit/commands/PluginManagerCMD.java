@@ -21,7 +21,7 @@ public class PluginManagerCMD implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // The console only receives a message in the system locale, since the menu is a GUI that
         // needs a player.
         if (commandSender instanceof ConsoleCommandSender)
@@ -33,7 +33,7 @@ public class PluginManagerCMD implements CommandExecutor {
             // Operators get in without the permission node; other players need pluginmanager.open
             // and are otherwise silently ignored.
             if (p.isOp() || p.hasPermission("pluginmanager.open")) {
-                getProjectMain().getManager().loadPlugins((Player) commandSender);
+                getProjectMain().getManager().loadPlugins(p);
             }
         }
         // Always true, so the server never prints the command's usage text.
