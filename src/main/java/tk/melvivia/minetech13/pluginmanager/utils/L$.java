@@ -109,11 +109,6 @@ public class L$ {
 	}
 	
 	public static Locale getSystemLocale() {
-		Locale locale = null;
-		// The check always passes, so the locale is rebuilt from the system properties on every
-		// call.
-		if(locale == null)
-			locale = new Locale(System.getProperty("user.language"), System.getProperty("user.country"));
-		return locale;
+		return new Locale(System.getProperty("user.language"), System.getProperty("user.country"));
 	}
 }
