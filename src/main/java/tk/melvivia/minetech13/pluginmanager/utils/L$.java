@@ -77,34 +77,34 @@ public class L$ {
 	public static String $s(final String key, final Player p) {
 		// The client locale is expected in the form "en_us"; a value without an underscore makes
 		// the second index fail.
-		String[] ll = p.spigot().getLocale().split("_");
+		String[] localeParts = p.spigot().getLocale().split("_");
 		// The country part is upper-cased, so "de_de" becomes the German locale with country DE
 		// and matches the preloaded key.
-		final Locale loc = new Locale(ll[0], ll[1].toUpperCase());
+		final Locale loc = new Locale(localeParts[0], localeParts[1].toUpperCase());
 		return $s(key, loc);
 	}
 	
 	public static String[] $a(final String key, final Player p) {
-		String[] ll = p.spigot().getLocale().split("_");
-		final Locale loc = new Locale(ll[0], ll[1].toUpperCase());
+		String[] localeParts = p.spigot().getLocale().split("_");
+		final Locale loc = new Locale(localeParts[0], localeParts[1].toUpperCase());
 		return $a(key, loc);
 	}
 	
 	public static Object $o(final String key, final Player p) {
-		String[] ll = p.spigot().getLocale().split("_");
-		final Locale loc = new Locale(ll[0], ll[1].toUpperCase());
+		String[] localeParts = p.spigot().getLocale().split("_");
+		final Locale loc = new Locale(localeParts[0], localeParts[1].toUpperCase());
 		return $o(key, loc);
 	}
 	
 	public static String $s(final String key, final Player p, final Object... args) {
-		String[] ll = p.spigot().getLocale().split("_");
-		final Locale loc = new Locale(ll[0], ll[1].toUpperCase());
+		String[] localeParts = p.spigot().getLocale().split("_");
+		final Locale loc = new Locale(localeParts[0], localeParts[1].toUpperCase());
 		return $s(key, loc, args);
 	}
 	
 	public static String[] $a(final String key, final Player p, final Object... args) {
-		String[] ll = p.spigot().getLocale().split("_");
-		final Locale loc = new Locale(ll[0], ll[1].toUpperCase());
+		String[] localeParts = p.spigot().getLocale().split("_");
+		final Locale loc = new Locale(localeParts[0], localeParts[1].toUpperCase());
 		return $a(key, loc, args);
 	}
 	
