@@ -35,9 +35,8 @@ public class ProjectMain extends JavaPlugin {
         registerListeners();
         registerCommands();
         eTime = System.currentTimeMillis();
-        long diff = eTime - sTime;
         sender.sendMessage(
-                L$.$s("plmanager.plugin.onEnable", L$.getSystemLocale(), getPrefix(), diff)
+                L$.$s("plmanager.plugin.onEnable", L$.getSystemLocale(), getPrefix(), eTime - sTime)
         );
     }
 
